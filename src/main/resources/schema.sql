@@ -1,0 +1,43 @@
+-- Database, user and tables for the settings in jdbc.properties; load as root:
+--   mariadb < src/main/resources/schema.sql
+CREATE DATABASE IF NOT EXISTS lanrelio CHARACTER SET utf8mb4;
+-- the JDBC URL reaches localhost over TCP, seen as 127.0.0.1 under skip-name-resolve
+CREATE USER IF NOT EXISTS 'lanrelio'@'localhost' IDENTIFIED BY 'lanrelio';
+CREATE USER IF NOT EXISTS 'lanrelio'@'127.0.0.1' IDENTIFIED BY 'lanrelio';
+GRANT ALL PRIVILEGES ON lanrelio.* TO 'lanrelio'@'localhost';
+GRANT ALL PRIVILEGES ON lanrelio.* TO 'lanrelio'@'127.0.0.1';
+USE lanrelio;
+
+CREATE TABLE IF NOT EXISTS YW_HOUSE (
+	HOUSE_ID VARCHAR(32) NOT NULL PRIMARY KEY,
+	MASTER_ID VARCHAR(32),
+	RENT_TYPE INT,
+	ESTATE VARCHAR(100),
+	DISTRICT INT,
+	MARKETPLACE INT,
+	ADDRESS VARCHAR(200),
+	ROOM INT,
+	HALL INT,
+	HEALTH INT,
+	LAY_AMOUNT INT,
+	LAY INT,
+	RENT DECIMAL(10,2),
+	PAY_TYPE INT,
+	AREA DECIMAL(10,2),
+	HOUSE_TYPE INT,
+	FITMENT INT,
+	TOWARDS INT,
+	CONFIG INT,
+	SUPPLEMENT VARCHAR(200)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS WSJY_BANK_LOG (
+	LOG_ID VARCHAR(32) NOT NULL PRIMARY KEY,
+	TRANS_CODE VARCHAR(20),
+	ACCT_NO VARCHAR(32),
+	IN_XML TEXT,
+	OUT_XML TEXT,
+	RESULT VARCHAR(20),
+	-- text: testUpdateWithParam writes '' here
+	LOG_DATE VARCHAR(20)
+) DEFAULT CHARSET=utf8mb4;
