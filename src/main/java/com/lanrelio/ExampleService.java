@@ -63,8 +63,6 @@ public class ExampleService extends BaseDbService
 			  
 			  execUpdateWithParam(sql,params);
 		}
-		// Counts YW_HOUSE although the insert targets WSJY_BANK_LOG, so the result does not
-		// reflect this insert.
-		return getResultRow("select count(1) from YW_HOUSE");
+		return getResultRow("select count(1) from WSJY_BANK_LOG");
 	}
 }

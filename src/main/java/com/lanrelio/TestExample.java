@@ -6,7 +6,7 @@ public class TestExample
 	public static void main(String[] args)
 	{
 		ExampleService es = new ExampleService();
-		// Prints the YW_HOUSE row count returned after a single WSJY_BANK_LOG insert.
+		// Prints the WSJY_BANK_LOG row count after a single insert into it.
 		System.out.println(es.testUpdateWithParam());
 	}
 

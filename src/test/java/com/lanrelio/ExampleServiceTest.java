@@ -38,10 +38,8 @@ public class ExampleServiceTest
 	}
 
 	@Test
-	public void programLogsOnceAndPrintsHouseCount() throws Exception{
+	public void programLogsOnceAndPrintsLogCount() throws Exception{
 		update("delete from WSJY_BANK_LOG");
-		update("delete from YW_HOUSE");
-		update("insert into YW_HOUSE(HOUSE_ID) values ('h1')");
 		PrintStream out = System.out;
 		ByteArrayOutputStream buf = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(buf, true));

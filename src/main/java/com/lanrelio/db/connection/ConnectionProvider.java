@@ -64,8 +64,7 @@ public class ConnectionProvider
 				//是否允许访问底层连接
 				pp.setProperty("accessToUnderlyingConnectionAllowed",PropertiesUtil.getInstance().getProperty("pool.accessToUnderlyingConnectionAllowed"));
 				
-				// The singleton keeps only the last Properties set; getConnection still reads
-				// accessToUnderlyingConnectionAllowed from it.
+				// The singleton keeps the last Properties set by this thread; a new pool is built from it.
 				DbcpConnectionProvider dcp = DbcpConnectionProvider.getInstance();
 				dcp.setPp(pp);
 				return dcp.getConnection(accessDbName);

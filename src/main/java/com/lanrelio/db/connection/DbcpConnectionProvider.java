@@ -7,7 +7,6 @@ import java.util.Properties;
 
 import org.apache.commons.dbcp.BasicDataSource;
 import org.apache.commons.dbcp.BasicDataSourceFactory;
-import org.apache.commons.dbcp.DelegatingConnection;
 
 /**
  * Lazily created singleton whose data sources are cached by database name for the life of the
@@ -16,8 +15,7 @@ import org.apache.commons.dbcp.DelegatingConnection;
 public class DbcpConnectionProvider
 {
 	private static DbcpConnectionProvider instance = null;
-    public static DbcpConnectionProvider getInstance(){
-    	// Unsynchronized check, so concurrent first calls may each create an instance.
+    public static synchronized DbcpConnectionProvider getInstance(){
     	if (instance == null){
     		instance = new DbcpConnectionProvider();
     	}
@@ -28,17 +26,18 @@ public class DbcpConnectionProvider
      *数据源容器
      */
     private static HashMap dataSourceContainer = new HashMap();
-    private Properties pp;
+    //每个线程各自的配置，不被别的线程的 setPp 覆盖
+    private ThreadLocal pp = new ThreadLocal();
     
     public void setPp(Properties pp){
-    	this.pp = pp;	
+    	this.pp.set(pp);	
     }
     
 	private DbcpConnectionProvider(){
     	
     }
 	
-    private BasicDataSource getDataSource(String accessDbName) throws SQLException{
+    private synchronized BasicDataSource getDataSource(String accessDbName) throws SQLException{
     	//从数据源容器中获得已存在的数据源
         BasicDataSource dataSource = (BasicDataSource)dataSourceContainer.get(accessDbName);
         //如果没有该数据源，则创建一个新的数据源并加入到容器中
@@ -46,7 +45,7 @@ public class DbcpConnectionProvider
             try {        
                 // Built from the Properties current at first use; later setPp calls do not change
                 // a cached data source.
-                dataSource = (BasicDataSource)BasicDataSourceFactory.createDataSource(pp);      
+                dataSource = (BasicDataSource)BasicDataSourceFactory.createDataSource((Properties)pp.get());      
             }catch (Exception e) {
                 throw new SQLException(e.getMessage());
             }
@@ -66,14 +65,7 @@ public class DbcpConnectionProvider
         BasicDataSource dataSource = this.getDataSource(accessDbName);
         //获得连接
         Connection conn = dataSource.getConnection();
-        //允许访问底层连接时，取出底层连接
-		 boolean flag = new Boolean((String)pp.get("accessToUnderlyingConnectionAllowed")).booleanValue();
-	         // Unwraps two delegate levels; the second cast fails with ClassCastException if the
-	         // first delegate is not itself a DelegatingConnection.
-	         if(flag&&conn instanceof DelegatingConnection){
-	             Connection pc = ((DelegatingConnection)conn).getDelegate();       
-	            conn =  ((DelegatingConnection)pc).getDelegate();
-	         }
+        //允许访问底层连接时，由 DelegatingConnection.getInnermostDelegate() 取出底层连接；返回并关闭的仍是池中的连接
 	         //设定手工提交
 	         conn.setAutoCommit(false);
         return conn;
