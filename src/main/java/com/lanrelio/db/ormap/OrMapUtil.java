@@ -33,7 +33,7 @@ public class OrMapUtil
 	}
 
 	//get map from result set metadata
-	private static List getColMapFromClass(ResultSetMetaData rsmd){
+	private static List getColMapFromMetaData(ResultSetMetaData rsmd){
 		
 		List <OrMap>mapList = new ArrayList<OrMap>(); 
 
@@ -89,7 +89,7 @@ public class OrMapUtil
 	
 	//get or map from class attribute to result set metadata
 	public static List generateORMap(Class clazz,ResultSetMetaData rsmd){
-		return generateORMap(getAttrMapFromClass(clazz),getColMapFromClass(rsmd));
+		return generateORMap(getAttrMapFromClass(clazz),getColMapFromMetaData(rsmd));
 	}
 	
 }
