@@ -21,7 +21,7 @@ public class OrMapUtil
 		Field[] fieldlist = clazz.getDeclaredFields();
 		
         for (int i = 0; i < fieldlist.length; i++) {
-        	Field fld=(Field)fieldlist[i];
+        	Field fld=fieldlist[i];
         	OrMap map = new OrMap();
         	map.setAttributeName(fld.getName());
         	map.setAttributeType(fld.getType().getName());
